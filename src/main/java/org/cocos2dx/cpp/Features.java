@@ -213,7 +213,7 @@ public class Features extends remove implements RewardedVideoAdListener
             @Override
             public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
                 // Called each time the user completes an offer; passes the credits on to the game
-                Game.addOfferwallCoins(credits);
+                Game.onOfferwallCoinsGot(credits);
                 // Returning true tells IronSource the credits were granted, after they are passed
                 // to the game.
                 return true;
@@ -348,13 +348,13 @@ public class Features extends remove implements RewardedVideoAdListener
                         IronSource.showRewardedVideo("DefaultRewardedVideo");
                         map.put("type", "iron");
                         TalkingDataGA.onEvent("show_video_ad", map);
-                    } else if (pangleRewardVideoReady) {
+                    } else if (rewardVideoReady) {
                         showTTRewardVideo();
                         map.put("type", "tt");
                         TalkingDataGA.onEvent("show_video_ad", map);
                     }
                 } else if (v < 75) {
-                    if (pangleRewardVideoReady) {
+                    if (rewardVideoReady) {
                         showTTRewardVideo();
                         map.put("type", "tt");
                         TalkingDataGA.onEvent("show_video_ad", map);
@@ -376,7 +376,7 @@ public class Features extends remove implements RewardedVideoAdListener
                         mainRewardedVideo.show();
                         map.put("type", "admob");
                         TalkingDataGA.onEvent("show_video_ad", map);
-                    } else if (pangleRewardVideoReady) {
+                    } else if (rewardVideoReady) {
                         showTTRewardVideo();
                         map.put("type", "tt");
                         TalkingDataGA.onEvent("show_video_ad", map);
@@ -421,7 +421,7 @@ public class Features extends remove implements RewardedVideoAdListener
         // incremented. showVideoAd does not check these flags.
         if (!Mahjong.adsEnabled)
             return;
-        if (Mahjong.adsRemoved)
+        if (Mahjong.noAdsPurchased)
             return;
 
         // Re-requests any unit that is neither loaded nor loading. The show below does not wait
@@ -479,7 +479,7 @@ public class Features extends remove implements RewardedVideoAdListener
                         map.put("type", "admob3");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     }
-                     else if (pangleFullScreenVideoReady)
+                     else if (fullScreenVideoReady)
                      {
                          showFullScreenVideoAd();
                          map.put("type", "tt_v");
@@ -491,7 +491,7 @@ public class Features extends remove implements RewardedVideoAdListener
                         TalkingDataGA.onEvent("show_in_ad", map);
                     }
 
-                    else if(pangleExpressAdReady)
+                    else if(expressAdReady)
                     {
                         showTTExpressAd();
                         map.put("type", "tt_e");
@@ -505,7 +505,7 @@ public class Features extends remove implements RewardedVideoAdListener
                         TalkingDataGA.onEvent("show_in_ad", map);
                     }
 
-                    else if(pangleFullScreenVideoReady)
+                    else if(fullScreenVideoReady)
                     {
                         showFullScreenVideoAd();
                         map.put("type", "tt_v");
@@ -517,7 +517,7 @@ public class Features extends remove implements RewardedVideoAdListener
                         map.put("type", "admob3");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     }
-                    else if(pangleExpressAdReady)
+                    else if(expressAdReady)
                     {
                         showTTExpressAd();
                         map.put("type", "tt_e");
@@ -525,13 +525,13 @@ public class Features extends remove implements RewardedVideoAdListener
                     }
                     else{our_ad_showed = false;}
                 } else {
-                    if (pangleFullScreenVideoReady)
+                    if (fullScreenVideoReady)
                     {
                         showFullScreenVideoAd();
                         map.put("type", "tt_v");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     }
-                    else if (pangleExpressAdReady) {
+                    else if (expressAdReady) {
                         showTTExpressAd();
                         map.put("type", "tt_e");
                         TalkingDataGA.onEvent("show_in_ad", map);
@@ -601,7 +601,7 @@ public class Features extends remove implements RewardedVideoAdListener
     {
         if (!Mahjong.adsEnabled)
             return;
-        if (Mahjong.adsRemoved)
+        if (Mahjong.noAdsPurchased)
             return;
 
         if (IronSource.isInterstitialReady())
@@ -756,7 +756,7 @@ public class Features extends remove implements RewardedVideoAdListener
             flag = true;
             Log.e("fff", "faceook is Ready");
         }
-        if (pangleRewardVideoReady)
+        if (rewardVideoReady)
         {
             flag = true;
             Log.e("fff", "Pangle is Ready");

@@ -214,7 +214,7 @@ public class Game extends AdsActivity {
                     // Ticks 2, 5, 8 and so on send native code the video and offerwall readiness
                     // every three seconds, as 1 or 0.
                     if(count%3==2){
-                        if(isVideoAdReady()){
+                        if(isAnyVideoReady()){
                             sendVideoStatus(1);
                         }else{
                             sendVideoStatus(0);
@@ -283,7 +283,7 @@ public class Game extends AdsActivity {
                         break;
                         case 7: {
                             Log.e("fff", "##### show more");
-                            showMoreGames();
+                            showWineMore();
                         }
                         break;
                         case 8: {
@@ -293,13 +293,14 @@ public class Game extends AdsActivity {
                         break;
                         case 9: {
                             if(count-lastShowAd>50||lastShowAd==0) {
-                                showPopupAd();
+                                showIronInterstitialIfAllowed();
                                 lastShowAd = count;
                             }
                         }
                         break;
                         case 10: {
                             Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
+                            showOfferwall();
                         }
                         break;
                         case 30: {
@@ -310,15 +311,15 @@ public class Game extends AdsActivity {
                         break;
                         case 35: {
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
-                            // Shown only when CJni.interstitialAd is set.
-                            if(CJni.interstitialAd!=null)
-                                CJni.interstitialAd.showIfAvailable();
+                            // Shown only when CJni.appOpenManager is set.
+                            if(CJni.appOpenManager!=null)
+                                CJni.appOpenManager.showAdIfAvailable();
                         }
                         break;
                         // purchases: report the charge request for each item
                         case 51: {
-                            // Item 1 goes through onBuyButtonClick(null) rather than buyItem(1).
-                            onBuyButtonClick(null);
+                            // Item 1 goes through onRewriteGasButtonLoader(null) rather than buyItem(1).
+                            onRewriteGasButtonLoader(null);
                             // The order id is the item number, what - 51 + 1; for example 53 gives
                             // "3". The numbers after the name are the USD price and the in-game
                             // amount.
@@ -537,9 +538,9 @@ public class Game extends AdsActivity {
     }
     public void loadAds(){
         Log.e("fff", "#############################HeapTTAds#######################");
-        loadTTFullScreenVideoAd();
-        loadTTRewardVideoAd();
-        loadTTExpressAd();
+        DecideTTFullScreenWashroomAd();
+        loadTTRewardUnary();
+        PrimeTTExpressAd();
     }
     public void loadNativeAd(){
         int wdp = toDp(this,((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth());
@@ -585,7 +586,7 @@ public class Game extends AdsActivity {
     /**
      * Static entry point that logs the item and passes it on to native code.
      */
-    public static void onItemBought(int itemID) {
+    public static void HappenBuyItem(int itemID) {
         Log.e("fff", "#####HappenBuyItem = " + itemID);
         notifyItemBought(itemID);
     }

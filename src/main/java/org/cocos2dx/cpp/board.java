@@ -25,7 +25,7 @@ public class board extends Cocos2dxActivity {
     }
 
 
-    public boolean EnumFacebookOnewayReady() {
+    public boolean isFacebookVideoReady() {
         return false;
     }
 
@@ -37,35 +37,35 @@ public class board extends Cocos2dxActivity {
 
     }
 
-    public boolean tryConsoleFacebookJourney() {
+    public boolean tryShowFacebookInterstitial() {
         return false;
     }
 
-    public boolean tryConsoleFacebookJourneyLow() {
+    public boolean tryShowFacebookInterstitialLow() {
         return false;
     }
 
-    public boolean tryConsoleFacebookJourneyMid() {
+    public boolean tryShowFacebookInterstitialMid() {
         return false;
     }
 
-    public boolean tryAppendFacebookTokenVideo() {
+    public boolean tryShowFacebookVideo() {
         return false;
     }
 
-    public boolean tryAppendFacebookTokenVideoLow() {
+    public boolean tryShowFacebookVideoLow() {
         return false;
     }
 
-    public boolean tryAppendFacebookTokenVideoMid() {
+    public boolean tryShowFacebookVideoMid() {
         return false;
     }
 
-    public boolean SealFacebookVideoForwardingReady() {
+    public boolean isFacebookVideoMidReady() {
         return false;
     }
 
-    public boolean isFishingVideoAvoidReady() {
+    public boolean isFacebookVideoLowReady() {
         return false;
     }
 }

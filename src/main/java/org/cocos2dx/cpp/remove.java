@@ -186,7 +186,7 @@ public class remove extends board {
      * Same one-shot rule as the full-screen ad. Without a loaded ad it only reports through
      * ToastHelper, which just logs.
      */
-    public void showTTRewardScenery() {
+    public void showTTRewardVideo() {
         if (rewardVideoAd != null) {
             rewardVideoAd.showRewardVideoAd(remove.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
             rewardVideoAd = null;
@@ -358,7 +358,7 @@ public class remove extends board {
      * Only starts rendering; the ad appears from onRenderSuccess once rendering finishes.
      * expressAd is kept, so it can be rendered again.
      */
-    public void BasketTTExpressAd() {
+    public void showTTExpressAd() {
         if (expressAd != null) {
             expressAd.render();
             expressAdReady = false;

@@ -12,7 +12,7 @@ import com.example.android.trivialdrivesample.util.Inventory;
 import com.example.android.trivialdrivesample.util.Purchase;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
 
-public class tiles extends Features {
+public class AdsActivity extends Features {
 	static final String TAG = "TrivialDrive";
 
 	IabHelper mHelper;
@@ -77,7 +77,7 @@ public class tiles extends Features {
 		super.onCreate(savedInstanceState);
 		loadData();
 
-		String base64EncodedPublicKey = Mahjong.wa_Red;
+		String base64EncodedPublicKey = Mahjong.publicKey;
 
 		if (base64EncodedPublicKey.contains("CONSTRUCT_YOUR")) {
 			throw new RuntimeException("Please put your app's public key in MainActivity.java. See README.");
@@ -418,28 +418,28 @@ public class tiles extends Features {
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(2);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("2");
 			}else if(purchase.getSku().equals(SKU_GAS3)){
 				Log.e("fff","you have purchase 3.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(3);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("3");
 			}else if(purchase.getSku().equals(SKU_GAS4)){
 				Log.e("fff","you have purchase 4.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(4);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("4");
 			}else if(purchase.getSku().equals(SKU_GAS5)){
 				Log.e("fff","you have purchase 5");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(5);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("5");
 			}else if(purchase.getSku().equals(SKU_GAS6)){
 				Log.e("fff","you have purchase 6");
@@ -451,56 +451,56 @@ public class tiles extends Features {
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(7);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("7");
 			}else if(purchase.getSku().equals(SKU_GAS8)){
 				Log.e("fff","you have purchase 8");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(8);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("8");
 			}else if(purchase.getSku().equals(SKU_GAS9)){
 				Log.e("fff","you have purchase 9");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(9);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("9");
 			}else if(purchase.getSku().equals(SKU_GAS10)){
 				Log.e("fff","you have purchase 10.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(10);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("10");
 			}else if(purchase.getSku().equals(SKU_GAS11)){
 				Log.e("fff","you have purchase 11.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(11);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("11");
 			}else if(purchase.getSku().equals(SKU_GAS12)){
 				Log.e("fff","you have purchase 12.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(12);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("12");
 			}else if(purchase.getSku().equals(SKU_GAS13)){
 				Log.e("fff","you have purchase 13.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(13);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("13");
 			}else if(purchase.getSku().equals(SKU_GAS14)){
 				Log.e("fff","you have purchase 14.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(14);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("14");
 			}else if(purchase.getSku().equals(SKU_GAS15)){
 				Log.e("fff","you have purchase 15.");
@@ -517,7 +517,7 @@ public class tiles extends Features {
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(17);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("17");
 			}else if(purchase.getSku().equals(SKU_GAS18)){
 				Log.e("fff","you have purchase 18");
@@ -534,7 +534,7 @@ public class tiles extends Features {
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(20);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("20");
 			}else if(purchase.getSku().equals(SKU_GAS21)){
 				putIntTPreferences("no_ads",10000);
@@ -593,7 +593,7 @@ public class tiles extends Features {
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				Game.HappenBuyItem(30);
 				putIntTPreferences("no_ads",10000);
-				Mahjong.wa_CandidateNoCheckpoint = true;
+				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("30");
 			}else if(purchase.getSku().equals(SKU_GAS31)){
 				Log.e("fff","you have purchase 31.");
@@ -873,7 +873,7 @@ public class tiles extends Features {
 
 	public void putIntTPreferences(String m_key, int m_Value){
 		int mode = MODE_PRIVATE;
-		String fileName = getPackageName();
+		String fileName = "config";
 		SharedPreferences mySharedPreferences = getSharedPreferences(fileName, mode);
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
 		editor.putInt(m_key, m_Value);
