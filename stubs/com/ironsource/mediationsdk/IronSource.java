@@ -25,7 +25,6 @@ public class IronSource {
     private static final String TAG = "IronSource";
     private static final int OFFER_CREDITS = 10;
     private static final Set<AD_UNIT> units = EnumSet.noneOf(AD_UNIT.class);
-    private static String appKey;
     private static RewardedVideoListener rewardedVideoListener;
     private static InterstitialListener interstitialListener;
     private static OfferwallListener offerwallListener;
@@ -43,7 +42,6 @@ public class IronSource {
             Log.e(TAG, "init: empty app key, no ad unit enabled");
             return;
         }
-        appKey = key;
         for (AD_UNIT unit : adUnits) {
             if (!units.add(unit)) {
                 continue;
@@ -59,11 +57,6 @@ public class IronSource {
                 });
             }
         }
-    }
-
-    /** The setup made by init, for IntegrationHelper's report. */
-    public static String setupReport() {
-        return "app key " + appKey + ", ad units " + units;
     }
 
     private static void loadRewardedVideo() {
