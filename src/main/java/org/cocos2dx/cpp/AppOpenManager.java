@@ -87,16 +87,17 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         loadedTime = (new Date()).getTime();
                         Log.e(LOG_TAG, "#############fetchStandard ad loaded");
 
+                        CJni.appOpenAdReady = 1;
+                        Log.e(LOG_TAG, "#####1 wa_WrapperProgrammeReady =" + CJni.appOpenAdReady);
+
                         // Shows at once only if the load finished within 2.1 s of the foreground
-                        // start. A later load waits for the next start.
+                        // start, which clears the ready flag again. A later load waits for the
+                        // next start.
                         if (wasStartedLessThanSecondsAgo(2.1f)) {
                             CJni.appOpenAdShowing = 1;
                             Log.e(LOG_TAG, "#####1 wa_StartCreationBuy =" + CJni.appOpenAdShowing);
                             showAdIfAvailable();
                         }
-
-                        CJni.appOpenAdReady = 1;
-                        Log.e(LOG_TAG, "#####1 wa_WrapperProgrammeReady =" + CJni.appOpenAdReady);
                     }
 
                     @Override
@@ -158,7 +159,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) currentActivity = null;
     }
 
     public void showAdIfAvailable() {

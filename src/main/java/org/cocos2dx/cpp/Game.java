@@ -81,8 +81,8 @@ public class Game extends AdsActivity {
         SharedPreferences.Editor editor=settings.edit();
         editor.putLong("start_time",startTime);
         editor.commit();
-        // The daily reminder time is 10:00 today for launches before 08:00, and 20:00 today
-        // otherwise.
+        // The daily reminder time is 10:00 today for launches before 08:00, and 20:00 otherwise:
+        // today, or tomorrow once 20:00 has passed.
         int hour=calendar.get(Calendar.HOUR_OF_DAY);
         if(hour<8){
             calendar.set(Calendar.HOUR_OF_DAY,10);
@@ -93,6 +93,7 @@ public class Game extends AdsActivity {
             calendar.set(Calendar.MINUTE,0);
             calendar.set(Calendar.SECOND,0);
         }
+        if(calendar.getTimeInMillis()<startTime) calendar.add(Calendar.DAY_OF_MONTH,1);
         Intent my_intent = new Intent(getApplicationContext(),NotificationReceiver.class);
         my_intent.setAction(Mahjong.gameLevel+"_NOTIFICATION_MESSAGE");
         // The alarm is keyed by this action and request code 100. A launch with the same
@@ -100,8 +101,7 @@ public class Game extends AdsActivity {
         // one.
         PendingIntent pending_intent = PendingIntent.getBroadcast(getApplicationContext(), 100, my_intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // 1000*60*60*24 = 86,400,000 ms, one day. A launch at 21:30 gives 20:00 today, which has
-        // already passed, so the first alarm fires at once and then daily.
+        // 1000*60*60*24 = 86,400,000 ms, one day.
         alarm_manager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),1000*60*60*24,pending_intent);
         TalkingDataGA.init(this, Mahjong.appId, "play.google.com");
         // The analytics account is anonymous and keyed by the device id.

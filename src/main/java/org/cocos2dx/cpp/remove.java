@@ -346,6 +346,7 @@ public class remove extends board {
                     return;
                 }
                 expressAdReady = true;
+                if (expressAd != null) expressAd.destroy();
                 expressAd = ads.get(0);
                 ToastHelper.show(remove.this, "Load Ad Success");
                 bindAdInteraction(expressAd);
@@ -395,9 +396,8 @@ public class remove extends board {
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis()));
                 ToastHelper.show(remove.this, "Render success");
-                // Reads the field rather than the callback's view, so it shows whatever ad
-                // expressAd holds when rendering completes.
-                expressAd.showInteractionExpressAd(remove.this);
+                // Shows the ad that rendered, even if a newer one has been loaded since.
+                ad.showInteractionExpressAd(remove.this);
             }
         });
         if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
