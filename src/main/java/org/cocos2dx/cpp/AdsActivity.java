@@ -381,7 +381,7 @@ public class AdsActivity extends Features {
 
 
 
-			GetterUi();
+			updateUi();
 			setWaitScreen(false);
 			Log.d(TAG, "Initial inventory query finished; enabling main UI.");
 		}
@@ -411,187 +411,187 @@ public class AdsActivity extends Features {
 			if (purchase.getSku().equals(SKU_GAS)) {
 				Log.e("fff","you have purchase 1.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(1);
+				Game.onItemBought(1);
 				TDGAVirtualCurrency.onChargeSuccess("1");
 			}else if(purchase.getSku().equals(SKU_GAS2)){
 				Log.e("fff","you have purchase 2.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(2);
+				Game.onItemBought(2);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("2");
 			}else if(purchase.getSku().equals(SKU_GAS3)){
 				Log.e("fff","you have purchase 3.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(3);
+				Game.onItemBought(3);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("3");
 			}else if(purchase.getSku().equals(SKU_GAS4)){
 				Log.e("fff","you have purchase 4.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(4);
+				Game.onItemBought(4);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("4");
 			}else if(purchase.getSku().equals(SKU_GAS5)){
 				Log.e("fff","you have purchase 5");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(5);
+				Game.onItemBought(5);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("5");
 			}else if(purchase.getSku().equals(SKU_GAS6)){
 				Log.e("fff","you have purchase 6");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(6);
+				Game.onItemBought(6);
 				TDGAVirtualCurrency.onChargeSuccess("6");
 			}else if(purchase.getSku().equals(SKU_GAS7)){
 				Log.e("fff","you have purchase 7");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(7);
+				Game.onItemBought(7);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("7");
 			}else if(purchase.getSku().equals(SKU_GAS8)){
 				Log.e("fff","you have purchase 8");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(8);
+				Game.onItemBought(8);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("8");
 			}else if(purchase.getSku().equals(SKU_GAS9)){
 				Log.e("fff","you have purchase 9");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(9);
+				Game.onItemBought(9);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("9");
 			}else if(purchase.getSku().equals(SKU_GAS10)){
 				Log.e("fff","you have purchase 10.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(10);
+				Game.onItemBought(10);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("10");
 			}else if(purchase.getSku().equals(SKU_GAS11)){
 				Log.e("fff","you have purchase 11.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(11);
+				Game.onItemBought(11);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("11");
 			}else if(purchase.getSku().equals(SKU_GAS12)){
 				Log.e("fff","you have purchase 12.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(12);
+				Game.onItemBought(12);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("12");
 			}else if(purchase.getSku().equals(SKU_GAS13)){
 				Log.e("fff","you have purchase 13.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(13);
+				Game.onItemBought(13);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("13");
 			}else if(purchase.getSku().equals(SKU_GAS14)){
 				Log.e("fff","you have purchase 14.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(14);
+				Game.onItemBought(14);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("14");
 			}else if(purchase.getSku().equals(SKU_GAS15)){
 				Log.e("fff","you have purchase 15.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(15);
+				Game.onItemBought(15);
 				TDGAVirtualCurrency.onChargeSuccess("15");
 			}else if(purchase.getSku().equals(SKU_GAS16)){
 				Log.e("fff","you have purchase 16.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(16);
+				Game.onItemBought(16);
 				TDGAVirtualCurrency.onChargeSuccess("16");
 			}else if(purchase.getSku().equals(SKU_GAS17)){
 				Log.e("fff","you have purchase 17");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(17);
+				Game.onItemBought(17);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("17");
 			}else if(purchase.getSku().equals(SKU_GAS18)){
 				Log.e("fff","you have purchase 18");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(18);
+				Game.onItemBought(18);
 				TDGAVirtualCurrency.onChargeSuccess("18");
 			}else if(purchase.getSku().equals(SKU_GAS19)){
 				Log.e("fff","you have purchase 19");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(19);
+				Game.onItemBought(19);
 				TDGAVirtualCurrency.onChargeSuccess("19");
 			}else if(purchase.getSku().equals(SKU_GAS20)){
 				Log.e("fff","you have purchase 20.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(20);
+				Game.onItemBought(20);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("20");
 			}else if(purchase.getSku().equals(SKU_GAS21)){
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(21);
+				Game.onItemBought(21);
 				TDGAVirtualCurrency.onChargeSuccess("21");
 			}else if(purchase.getSku().equals(SKU_GAS22)){
 				putIntTPreferences("no_ads", 10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(22);
+				Game.onItemBought(22);
 				TDGAVirtualCurrency.onChargeSuccess("22");
 			}else if(purchase.getSku().equals(SKU_GAS23)){
 				Log.e("fff","you have purchase 23.");
-				Game.HappenBuyItem(23);
+				Game.onItemBought(23);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("23");
 			}else if(purchase.getSku().equals(SKU_GAS24)){
 				Log.e("fff","you have purchase 24.");
-				Game.HappenBuyItem(24);
+				Game.onItemBought(24);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("24");
 			}else if(purchase.getSku().equals(SKU_GAS25)){
 				Log.e("fff","you have purchase 25.");
-				Game.HappenBuyItem(25);
+				Game.onItemBought(25);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("25");
 			}else if(purchase.getSku().equals(SKU_GAS26)){
 				Log.e("fff","you have purchase 26.");
-				Game.HappenBuyItem(26);
+				Game.onItemBought(26);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("26");
 			}else if(purchase.getSku().equals(SKU_GAS27)){
 				Log.e("fff","you have purchase 27.");
-				Game.HappenBuyItem(27);
+				Game.onItemBought(27);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("27");
 			}else if(purchase.getSku().equals(SKU_GAS28)){
 				Log.e("fff","you have purchase 28.");
-				Game.HappenBuyItem(28);
+				Game.onItemBought(28);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("28");
 			}else if(purchase.getSku().equals(SKU_GAS29)){
 				Log.e("fff","you have purchase 29.");
-				Game.HappenBuyItem(29);
+				Game.onItemBought(29);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("29");
 			}else if(purchase.getSku().equals(SKU_GAS30)){
 				Log.e("fff","you have purchase 30.");
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(30);
+				Game.onItemBought(30);
 				putIntTPreferences("no_ads",10000);
 				Mahjong.noAdsPurchased = true;
 				TDGAVirtualCurrency.onChargeSuccess("30");
@@ -599,53 +599,53 @@ public class AdsActivity extends Features {
 				Log.e("fff","you have purchase 31.");
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(31);
+				Game.onItemBought(31);
 				TDGAVirtualCurrency.onChargeSuccess("31");
 			}else if(purchase.getSku().equals(SKU_GAS32)){
 				Log.e("fff","you have purchase 32.");
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
-				Game.HappenBuyItem(32);
+				Game.onItemBought(32);
 				TDGAVirtualCurrency.onChargeSuccess("32");
 			}else if(purchase.getSku().equals(SKU_GAS33)){
 				Log.e("fff","you have purchase 33.");
-				Game.HappenBuyItem(33);
+				Game.onItemBought(33);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("33");
 			}else if(purchase.getSku().equals(SKU_GAS34)){
 				Log.e("fff","you have purchase 34.");
-				Game.HappenBuyItem(34);
+				Game.onItemBought(34);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("34");
 			}else if(purchase.getSku().equals(SKU_GAS35)){
 				Log.e("fff","you have purchase 35.");
-				Game.HappenBuyItem(35);
+				Game.onItemBought(35);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("35");
 			}else if(purchase.getSku().equals(SKU_GAS36)){
 				Log.e("fff","you have purchase 36.");
-				Game.HappenBuyItem(36);
+				Game.onItemBought(36);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("36");
 			}else if(purchase.getSku().equals(SKU_GAS37)){
 				Log.e("fff","you have purchase 37.");
-				Game.HappenBuyItem(37);
+				Game.onItemBought(37);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("37");
 			}else if(purchase.getSku().equals(SKU_GAS38)){
 				Log.e("fff","you have purchase 38.");
-				Game.HappenBuyItem(38);
+				Game.onItemBought(38);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("38");
 			}else if(purchase.getSku().equals(SKU_GAS39)){
 				Log.e("fff","you have purchase 39.");
-				Game.HappenBuyItem(39);
+				Game.onItemBought(39);
 				putIntTPreferences("no_ads",10000);
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				TDGAVirtualCurrency.onChargeSuccess("39");
@@ -653,15 +653,15 @@ public class AdsActivity extends Features {
 				Log.d(TAG, "Purchase is premium upgrade. Congratulating user.");
 				alert("Thank you for upgrading to premium!");
 				mIsPremium = true;
-				GetterUi();
+				updateUi();
 				setWaitScreen(false);
 			}else if (purchase.getSku().equals(SKU_INFINITE_GAS)) {
 				Log.d(TAG, "Infinite gas subscription purchased.");
 				alert("Thank you for subscribing to infinite gas!");
-				Game.HappenBuyItem(0);
+				Game.onItemBought(0);
 				mSubscribedToInfiniteGas = true;
 				mTank = TANK_MAX;
-				GetterUi();
+				updateUi();
 				setWaitScreen(false);
 			}
 		}
@@ -683,13 +683,13 @@ public class AdsActivity extends Features {
 				complain("Error while consuming: " + result);
 			}
 
-			GetterUi();
+			updateUi();
 			setWaitScreen(false);
 			Log.d(TAG, "End consumption flow.");
 		}
 	};
 
-	public void onRewriteGasButtonLoader(View view){
+	public void onBuyButtonClick(View view){
 		Log.d(TAG, "Buy gas button clicked.");
 
 		setWaitScreen(true);
@@ -825,7 +825,7 @@ public class AdsActivity extends Features {
 		}
 	}
 
-	public void onUpgradeReefAppClicked(View view) {
+	public void onUpgradeAppButtonClicked(View view) {
 		Log.d(TAG, "Upgrade button clicked; launching purchase flow for upgrade.");
 		setWaitScreen(true);
 
@@ -835,7 +835,7 @@ public class AdsActivity extends Features {
 				mPurchaseFinishedListener, payload);
 	}
 
-	public void onInfiniteEventLoveClicked(View view) {
+	public void onInfiniteGasButtonClicked(View view) {
 		if (!mHelper.subscriptionsSupported()) {
 			complain("Subscriptions not supported on your device yet. Sorry!");
 			return;
@@ -869,7 +869,7 @@ public class AdsActivity extends Features {
 		return true;
 	}
 
-	public void GetterUi(){}
+	public void updateUi(){}
 
 	public void putIntTPreferences(String m_key, int m_Value){
 		int mode = MODE_PRIVATE;
@@ -887,7 +887,7 @@ public class AdsActivity extends Features {
 			if (!mSubscribedToInfiniteGas) --mTank;
 			saveData();
 			alert("Vroooom, you drove a few miles.");
-			GetterUi();
+			updateUi();
 			Log.d(TAG, "Vrooom. Tank is now " + mTank);
 		}
 	}

@@ -588,7 +588,7 @@ public class Features extends remove implements RewardedVideoAdListener
 
     }
 
-    public void showWineMore()
+    public void showMoreGames()
     {
 
     }

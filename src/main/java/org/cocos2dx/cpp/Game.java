@@ -283,7 +283,7 @@ public class Game extends AdsActivity {
                         break;
                         case 7: {
                             Log.e("fff", "##### show more");
-                            showWineMore();
+                            showMoreGames();
                         }
                         break;
                         case 8: {
@@ -318,8 +318,8 @@ public class Game extends AdsActivity {
                         break;
                         // purchases: report the charge request for each item
                         case 51: {
-                            // Item 1 goes through onRewriteGasButtonLoader(null) rather than buyItem(1).
-                            onRewriteGasButtonLoader(null);
+                            // Item 1 goes through onBuyButtonClick(null) rather than buyItem(1).
+                            onBuyButtonClick(null);
                             // The order id is the item number, what - 51 + 1; for example 53 gives
                             // "3". The numbers after the name are the USD price and the in-game
                             // amount.
@@ -538,9 +538,9 @@ public class Game extends AdsActivity {
     }
     public void loadAds(){
         Log.e("fff", "#############################HeapTTAds#######################");
-        DecideTTFullScreenWashroomAd();
-        loadTTRewardUnary();
-        PrimeTTExpressAd();
+        loadTTFullScreenVideoAd();
+        loadTTRewardVideoAd();
+        loadTTExpressAd();
     }
     public void loadNativeAd(){
         int wdp = toDp(this,((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth());
@@ -586,8 +586,8 @@ public class Game extends AdsActivity {
     /**
      * Static entry point that logs the item and passes it on to native code.
      */
-    public static void HappenBuyItem(int itemID) {
-        Log.e("fff", "#####HappenBuyItem = " + itemID);
+    public static void onItemBought(int itemID) {
+        Log.e("fff", "#####onItemBought = " + itemID);
         notifyItemBought(itemID);
     }
 

@@ -76,7 +76,7 @@ public class remove extends board {
      * Clears the ready flag first, so callers see false until a new ad arrives. Closing,
      * completing or skipping a shown ad calls this again, which keeps a replacement loading.
      */
-    public void DecideTTFullScreenWashroomAd() {
+    public void loadTTFullScreenVideoAd() {
         Log.e(TAG, "############loadFullScreenVideoAd####");
         fullScreenVideoReady = false;
         // 创建TT广告请求参数AdSlot,具体参数含义参考文档
@@ -136,21 +136,21 @@ public class remove extends board {
                     public void onAdClose() {
                         Log.d(TAG, "Callback --> FullVideoAd close");
                         ToastHelper.show(remove.this, "FullVideoAd close");
-                        DecideTTFullScreenWashroomAd(); //Load another
+                        loadTTFullScreenVideoAd(); //Load another
                     }
 
                     @Override
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> FullVideoAd complete");
                         ToastHelper.show(remove.this, "FullVideoAd complete");
-                        DecideTTFullScreenWashroomAd(); //Load another
+                        loadTTFullScreenVideoAd(); //Load another
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         Log.d(TAG, "Callback --> FullVideoAd skipped");
                         ToastHelper.show(remove.this, "FullVideoAd skipped");
-                        DecideTTFullScreenWashroomAd(); //Load another
+                        loadTTFullScreenVideoAd(); //Load another
                     }
 
                 });
@@ -177,7 +177,7 @@ public class remove extends board {
         }
     }
 
-    public void loadTTRewardUnary() {
+    public void loadTTRewardVideoAd() {
         rewardVideoReady = false;
         loadRewardVideoAd();
     }
@@ -312,7 +312,7 @@ public class remove extends board {
     /**
      * Requests exactly one interaction express ad, sized 600x900, swapped to 900x600 in landscape.
      */
-    public void PrimeTTExpressAd() {
+    public void loadTTExpressAd() {
         expressAdReady = false;
         // 创建TT广告请求参数AdSlot,具体参数含义参考文档
         String codeId =  Mahjong.expressCodeId;

@@ -25,7 +25,7 @@ public class BillingTest extends AppTest {
         pass(0);
         assertEquals(1, logged("TalkingData", "onChargeRequest order=2 iap=coins"));
         assertEquals(1, logged("TrivialDrive", "Error purchasing"));
-        assertEquals(0, logged("fff", "HappenBuyItem"));
+        assertEquals(0, logged("fff", "onItemBought"));
         assertFalse(config(game).contains("no_ads"));
         assertFalse(Mahjong.noAdsPurchased);
     }
@@ -36,7 +36,7 @@ public class BillingTest extends AppTest {
         Game game = startGame();
         game.cppMsgSendToJava(52);
         pass(0);
-        assertEquals(1, logged("fff", "#####HappenBuyItem = 2"));
+        assertEquals(1, logged("fff", "#####onItemBought = 2"));
         assertEquals(1, logged("TalkingData", "onChargeSuccess order=2"));
         assertEquals(10000, config(game).getInt("no_ads", 0));
         assertTrue(Mahjong.noAdsPurchased);
@@ -53,8 +53,8 @@ public class BillingTest extends AppTest {
         game.cppMsgSendToJava(51);
         game.cppMsgSendToJava(56);
         pass(0);
-        assertEquals(1, logged("fff", "#####HappenBuyItem = 1"));
-        assertEquals(1, logged("fff", "#####HappenBuyItem = 6"));
+        assertEquals(1, logged("fff", "#####onItemBought = 1"));
+        assertEquals(1, logged("fff", "#####onItemBought = 6"));
         assertFalse(config(game).contains("no_ads"));
         assertFalse(Mahjong.noAdsPurchased);
     }
@@ -62,8 +62,8 @@ public class BillingTest extends AppTest {
     @Test
     public void otherBillingHandlers() {
         Game game = startGame();
-        game.onUpgradeReefAppClicked(null);
-        game.onInfiniteEventLoveClicked(null);
+        game.onUpgradeAppButtonClicked(null);
+        game.onInfiniteGasButtonClicked(null);
         pass(0);
         assertEquals(1, logged("IabHelper", "sku=c1 type=subs"));
         assertEquals(2, logged("TrivialDrive", "Error purchasing"));

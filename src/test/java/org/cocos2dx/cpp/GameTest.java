@@ -120,10 +120,10 @@ public class GameTest extends AppTest {
     public void staticEntryPointsLogAndReachNative() {
         Game game = startGame();
         Game.sendStatistics("level=3");
-        Game.HappenBuyItem(3);
+        Game.onItemBought(3);
         Game.onOfferwallCoinsGot(25);
         assertEquals(1, logged("fff", "sendStatisticslevel=3"));
-        assertEquals(1, logged("fff", "#####HappenBuyItem = 3"));
+        assertEquals(1, logged("fff", "#####onItemBought = 3"));
         assertEquals(1, logged("fff", "#####EndingFormalOfferwallCoins = 25"));
         float density = game.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(1080 / density), Game.toDp(game, 1080));
