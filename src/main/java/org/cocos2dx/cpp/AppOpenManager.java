@@ -85,24 +85,24 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAppOpenAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadedTime = (new Date()).getTime();
-                        Log.e(LOG_TAG, "#############fetchStandard ad loaded");
+                        Log.e(LOG_TAG, "#############fetchAd ad loaded");
 
                         CJni.appOpenAdReady = 1;
-                        Log.e(LOG_TAG, "#####1 wa_WrapperProgrammeReady =" + CJni.appOpenAdReady);
+                        Log.e(LOG_TAG, "#####1 appOpenAdReady =" + CJni.appOpenAdReady);
 
                         // Shows at once only if the load finished within 2.1 s of the foreground
                         // start, which clears the ready flag again. A later load waits for the
                         // next start.
                         if (wasStartedLessThanSecondsAgo(2.1f)) {
                             CJni.appOpenAdShowing = 1;
-                            Log.e(LOG_TAG, "#####1 wa_StartCreationBuy =" + CJni.appOpenAdShowing);
+                            Log.e(LOG_TAG, "#####1 appOpenAdShowing =" + CJni.appOpenAdShowing);
                             showAdIfAvailable();
                         }
                     }
 
                     @Override
                     public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e(LOG_TAG, "#############fetchStandard ad loadAdError = " + loadAdError);
+                        Log.e(LOG_TAG, "#############fetchAd ad loadAdError = " + loadAdError);
                     }
                 };
         AdRequest request = getAdRequest();
@@ -130,8 +130,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Needs both a loaded ad and a load younger than 4 hours.
      */
     public boolean isAdAvailable() {
-        Log.e(LOG_TAG, "isHouseworkAvailable " + "wa_FacilityCar= " + appOpenAd);
-        Log.e(LOG_TAG, "isHouseworkAvailable " + "wasLoadMobileLessThanNHoursTeam= " + wasLoadTimeLessThanNHoursAgo(4));
+        Log.e(LOG_TAG, "isAdAvailable " + "appOpenAd= " + appOpenAd);
+        Log.e(LOG_TAG, "isAdAvailable " + "wasLoadTimeLessThanNHoursAgo= " + wasLoadTimeLessThanNHoursAgo(4));
         return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
@@ -163,8 +163,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public void showAdIfAvailable() {
-        Log.e(LOG_TAG, "showGcSilentlyAvailable" );
-        Log.e(LOG_TAG, "wa_StlData_aware = " + adShowing );
+        Log.e(LOG_TAG, "showAdIfAvailable" );
+        Log.e(LOG_TAG, "adShowing = " + adShowing );
         // When blocked, it triggers a load instead. fetchAd returns immediately if a fresh ad is
         // already cached.
         if (adShowing || !isAdAvailable()) {
@@ -197,7 +197,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
                 };
         appOpenAd.show(currentActivity, fullScreenContentCallback);
-        Log.e(LOG_TAG, "##################wa_Independent " + currentActivity );
+        Log.e(LOG_TAG, "##################currentActivity " + currentActivity );
     }
 
     private AdRequest getAdRequest() {

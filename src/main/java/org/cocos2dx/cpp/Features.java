@@ -416,7 +416,7 @@ public class Features extends remove implements RewardedVideoAdListener
 	//广告轮询顺序
     public void showInterstitialAd()
     {
-        Log.e("fff", "##### showNoJuiceAd ad");
+        Log.e("fff", "##### showInterstitialAd ad");
         // With ads disabled or removed, nothing is refreshed or shown and interstitialCount is not
         // incremented. showVideoAd does not check these flags.
         if (!Mahjong.adsEnabled)
@@ -433,7 +433,7 @@ public class Features extends remove implements RewardedVideoAdListener
         if (midInterstitial != null && !midInterstitial.isLoaded() && !midInterstitial.isLoading())
             loadMidInterstitial();
 
-        Log.e("fff", "##### showNoJuiceAd 1");
+        Log.e("fff", "##### showInterstitialAd 1");
         Map<String, Object> map = new HashMap<>();
 
         // Starts true and is cleared only when one of the weighted branches finds nothing ready. A
@@ -447,25 +447,25 @@ public class Features extends remove implements RewardedVideoAdListener
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
             else if (tryShowFacebookInterstitialMid()){
-                Log.e("fff", "##### showNoJuiceAd facebook2");
+                Log.e("fff", "##### showInterstitialAd facebook2");
                 map.put("type", "facebook2");
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
             
             else if (hiInterstitial != null && hiInterstitial.isLoaded()) {
                 hiInterstitial.show();
-                Log.e("fff", "##### showNoJuiceAd admob1");
+                Log.e("fff", "##### showInterstitialAd admob1");
                 map.put("type", "admob1");
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
             else if (tryShowFacebookInterstitialLow()){
-                Log.e("fff", "##### showNoJuiceAd facebook3");
+                Log.e("fff", "##### showInterstitialAd facebook3");
                 map.put("type", "facebook3");
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
             else if (midInterstitial != null && midInterstitial.isLoaded()) {
                 midInterstitial.show();
-                Log.e("fff", "##### showNoJuiceAd admob2");
+                Log.e("fff", "##### showInterstitialAd admob2");
                 map.put("type", "admob2");
                 TalkingDataGA.onEvent("show_in_ad", map);
             } else {
@@ -659,7 +659,7 @@ public class Features extends remove implements RewardedVideoAdListener
     }
 
     public void loadHiInterstitial() {
-        Log.e("", "###### RoleplayHiRoofInterstitial");
+        Log.e("", "###### loadHiInterstitial");
         hiInterstitial = new InterstitialAd(this);
         hiInterstitial.setAdUnitId(Mahjong.admobInterstitialHiId);
         AdRequest interstitialRequest = new AdRequest.Builder().build();
@@ -684,7 +684,7 @@ public class Features extends remove implements RewardedVideoAdListener
 
 
     public void loadMidInterstitial() {
-        Log.e("", "###### OtherRegularAdmobInterstitial");
+        Log.e("", "###### loadMidInterstitial");
         midInterstitial = new InterstitialAd(this);
         midInterstitial.setAdUnitId(Mahjong.admobInterstitialMidId);
         AdRequest interstitialRequest = new AdRequest.Builder().build();

@@ -109,10 +109,10 @@ public class Game extends AdsActivity {
         account.setAccountType(TDGAAccount.AccountType.ANONYMOUS);
     }
     private void splashLog() {
-        Log.e("fff","$$$$$$$$DnaSplash");
+        Log.e("fff","$$$$$$$$showSplash");
     }
     public void hideSplash(){
-        Log.e("fff","$$$$$$$$hideLitter");
+        Log.e("fff","$$$$$$$$hideSplash");
     }
     /**
      * Channel id and name are both the app name string. Only API 26 and later have channels, and
@@ -537,7 +537,7 @@ public class Game extends AdsActivity {
         return (int)(pixel / scale + 0.5f);
     }
     public void loadAds(){
-        Log.e("fff", "#############################HeapTTAds#######################");
+        Log.e("fff", "#############################loadTTAds#######################");
         loadTTFullScreenVideoAd();
         loadTTRewardVideoAd();
         loadTTExpressAd();
@@ -592,7 +592,7 @@ public class Game extends AdsActivity {
     }
 
     public static void onOfferwallCoinsGot(int coins) {
-        Log.e("fff", "#####EndingFormalOfferwallCoins = " + coins);
+        Log.e("fff", "#####onOfferwallCoinsGot = " + coins);
         notifyOfferwallCoinsGot(coins);
     }
 }

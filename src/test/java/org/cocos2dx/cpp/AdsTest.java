@@ -102,7 +102,7 @@ public class AdsTest extends AppTest {
         pass(0);
         assertEquals(1, logged("TalkingData", "show_offerwall"));
         pass(3000);
-        assertEquals(1, logged("fff", "#####EndingFormalOfferwallCoins = 10"));
+        assertEquals(1, logged("fff", "#####onOfferwallCoinsGot = 10"));
     }
 
     @Test

@@ -50,16 +50,16 @@ public class GameTest extends AppTest {
         assertEquals(1, logged("Cocos2dxHelper", "init"));
         assertEquals(1, logged("fff", "IronSource is Ready"));
         pass(3000);
-        assertEquals(2, logged("fff", "hideLitter"));
-        assertEquals(1, logged("fff", "HeapTTAds"));
+        assertEquals(2, logged("fff", "hideSplash"));
+        assertEquals(1, logged("fff", "loadTTAds"));
         assertTrue(game.rewardVideoReady && game.fullScreenVideoReady && game.expressAdReady);
         assertEquals(2, logged("fff", "IronSource is Ready"));
         pass(4000);
-        assertEquals(2, logged("fff", "hideLitter"));
+        assertEquals(2, logged("fff", "hideSplash"));
         assertEquals(3, logged("fff", "IronSource is Ready"));
         game.cppMsgSendToJava(201);
         pass(0);
-        assertEquals(2, logged("fff", "HeapTTAds"));
+        assertEquals(2, logged("fff", "loadTTAds"));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class GameTest extends AppTest {
         Game.onOfferwallCoinsGot(25);
         assertEquals(1, logged("fff", "sendStatisticslevel=3"));
         assertEquals(1, logged("fff", "#####onItemBought = 3"));
-        assertEquals(1, logged("fff", "#####EndingFormalOfferwallCoins = 25"));
+        assertEquals(1, logged("fff", "#####onOfferwallCoinsGot = 25"));
         float density = game.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(1080 / density), Game.toDp(game, 1080));
     }

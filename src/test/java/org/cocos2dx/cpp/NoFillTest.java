@@ -44,6 +44,6 @@ public class NoFillTest extends AppTest {
         game.cppMsgSendToJava(10);
         pass(3000);
         assertEquals(0, logged("TalkingData", "show_offerwall"));
-        assertEquals(0, logged("fff", "EndingFormalOfferwallCoins"));
+        assertEquals(0, logged("fff", "onOfferwallCoinsGot"));
     }
 }
