@@ -31,8 +31,7 @@ public class Fullscreen extends Activity {
             return;
         }
         setContentView(R.layout.splash);
-        boolean g = isGooglePlayServicesAvailable(Fullscreen.this);
-        if (!g) {
+        if (!isGooglePlayServicesAvailable(Fullscreen.this)) {
             new AlertDialog.Builder(this).setTitle("Alert").setMessage("You need to install Google Play service").setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
@@ -65,7 +64,7 @@ public class Fullscreen extends Activity {
         finishHandler.sendMessageDelayed(msg1, 3500);
         Calendar calendar = Calendar.getInstance();
         long startTime = calendar.getTimeInMillis();
-        SharedPreferences settings = getSharedPreferences("config", 0);
+        SharedPreferences settings = getSharedPreferences("config", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("start_time", startTime);
         editor.commit();

@@ -63,8 +63,8 @@ public class Game extends AdsActivity {
 
     public static native void sendOfferwallStatus(int t);
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         splashLog();
         // The first tick comes after one second. Code 20000 is reserved for the tick.
         messageHandler=new CheckJniHandler();
@@ -77,7 +77,7 @@ public class Game extends AdsActivity {
         createNotificationChannel();
         Calendar calendar=Calendar.getInstance();
         long startTime=calendar.getTimeInMillis();
-        SharedPreferences settings=getSharedPreferences("config", 0);
+        SharedPreferences settings=getSharedPreferences("config", MODE_PRIVATE);
         SharedPreferences.Editor editor=settings.edit();
         editor.putLong("start_time",startTime);
         editor.commit();
@@ -101,8 +101,7 @@ public class Game extends AdsActivity {
         // one.
         PendingIntent pending_intent = PendingIntent.getBroadcast(getApplicationContext(), 100, my_intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // 1000*60*60*24 = 86,400,000 ms, one day.
-        alarm_manager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),1000*60*60*24,pending_intent);
+        alarm_manager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),AlarmManager.INTERVAL_DAY,pending_intent);
         TalkingDataGA.init(this, Mahjong.appId, "play.google.com");
         // The analytics account is anonymous and keyed by the device id.
         TDGAAccount account = TDGAAccount.setAccount(TalkingDataGA.getDeviceId(this));
@@ -249,16 +248,15 @@ public class Game extends AdsActivity {
                             String title = getResources().getString(R.string.subject);
                             String content = getResources().getString(R.string.content);
 
-                            android.content.Intent intenttt = new android.content.Intent(
-                                    android.content.Intent.ACTION_SEND);
-                            intenttt.setType("text/plain");
+                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                            shareIntent.setType("text/plain");
 
-                            intenttt.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
+                            shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
                             // The shared text is the content string, the app name and the store
                             // web link for this package.
-                            intenttt.putExtra(android.content.Intent.EXTRA_TEXT, content + " " +
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, content + " " +
                                     getResources().getString(R.string.app_name) + " \n " + "https://play.google.com/store/apps/details?id="+getPackageName());
-								startActivity(Intent.createChooser(intenttt, getResources().getString(R.string.title)));
+								startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.title)));
                         }
                         break;
                         case 2: {
@@ -553,9 +551,8 @@ public class Game extends AdsActivity {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         addContentView(nativeAd, params);
-        String mDeviceId = "YOUR_TEST_DEVICE_ID";
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(mDeviceId).build();
+                .addTestDevice(Mahjong.testDeviceId).build();
         nativeAd.loadAd(adRequest);
         nativeAd.setAdListener(new AdListener(){
             @Override
